@@ -97,7 +97,7 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static int zoomout = 0x7f01002c;
+        public static int zoomout = 0x7f02002c;
     }
 
     public static final class font {

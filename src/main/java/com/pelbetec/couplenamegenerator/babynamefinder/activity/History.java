@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelbetec.couplenamegenerator.babynamefinder.R;
 import com.pelbetec.couplenamegenerator.babynamefinder.adclass.AdHandler;
 import com.pelbetec.couplenamegenerator.babynamefinder.adclass.AdListener;
