@@ -17,8 +17,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * A new process for each test: the app's singletons and counters live in static fields, which
- * Robolectric keeps from one test to the next.
+ * The app's singletons and counters live in static fields, which Robolectric keeps from one test
+ * to the next; reset after each test, the next one starts as a new process would.
  */
 public final class AppState {
     private AppState() {

@@ -24,6 +24,7 @@ import com.pelbetec.couplenamegenerator.babynamefinder.activity.MainActivity;
 import com.pelbetec.couplenamegenerator.babynamefinder.activity.NameCombineActivity;
 import com.pelbetec.couplenamegenerator.babynamefinder.activity.SelectTypeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +41,13 @@ public class MainActivityTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
+    @After
+    public void tearDown() throws Exception {
+        AppState.reset();
+    }
+
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         // A phone has been up for more than the one-second share guard.

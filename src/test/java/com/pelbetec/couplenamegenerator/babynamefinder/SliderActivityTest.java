@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelbetec.couplenamegenerator.babynamefinder.activity.MainActivity;
 import com.pelbetec.couplenamegenerator.babynamefinder.uiActivity.Slider_Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +29,13 @@ public class SliderActivityTest {
     private Slider_Activity activity;
     private ViewPager pager;
 
+    @After
+    public void tearDown() throws Exception {
+        AppState.reset();
+    }
+
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
         activity = Robolectric.buildActivity(Slider_Activity.class).setup().get();
         pager = activity.findViewById(R.id.idViewPager);
     }

@@ -14,6 +14,7 @@ import com.pelbetec.couplenamegenerator.babynamefinder.activity.SplashScreen;
 import com.pelbetec.couplenamegenerator.babynamefinder.model.AdsDataStore;
 import com.pelbetec.couplenamegenerator.babynamefinder.uiActivity.Slider_Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,9 +33,13 @@ public class SplashScreenTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private Context context;
 
+    @After
+    public void tearDown() throws Exception {
+        AppState.reset();
+    }
+
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
         context = RuntimeEnvironment.getApplication();
         System.setProperty("firestore.dir", folder.getRoot().getPath());
     }

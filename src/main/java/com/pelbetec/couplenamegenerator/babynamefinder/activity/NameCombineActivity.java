@@ -118,7 +118,7 @@ public class NameCombineActivity extends AppCompatActivity {
             // Matching uses contains(), so the first branch that matches wins. It is also case
             // sensitive, so each value must be spelled exactly as sent.
             if (combine_type.contains("couple")) {
-                titleHeader.setText(R.string.child_name_combiner);
+                titleHeader.setText(R.string.couple_name_combiner);
                 title.setText(R.string.couple_name_combiner);
                 iv_couple.setImageResource(R.drawable.couple_image);
             } else if (combine_type.contains("children")) {

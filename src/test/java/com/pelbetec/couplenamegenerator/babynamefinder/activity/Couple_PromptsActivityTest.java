@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.pelbetec.couplenamegenerator.babynamefinder.AppState;
 import com.pelbetec.couplenamegenerator.babynamefinder.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +25,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class Couple_PromptsActivityTest {
 
+    @After
+    public void tearDown() throws Exception {
+        AppState.reset();
+    }
+
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
         History.isHistory = false;
     }
 

@@ -24,6 +24,7 @@ import com.pelbetec.couplenamegenerator.babynamefinder.fragment.NameFragment;
 import com.pelbetec.couplenamegenerator.babynamefinder.fragment.Partner_Name_Fragment;
 import com.pelbetec.couplenamegenerator.babynamefinder.model.AdsDataStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +44,13 @@ import java.util.Set;
 public class DisplayCombineNameActivityTest {
     private DisplayCombineNameActivity activity;
 
+    @After
+    public void tearDown() throws Exception {
+        AppState.reset();
+    }
+
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayCombineNameActivity.class)
                 .putExtra("name", "Al").putExtra("partner_name", "Bo");
         activity = Robolectric.buildActivity(DisplayCombineNameActivity.class, intent).setup().get();

@@ -15,6 +15,7 @@ import com.pelbetec.couplenamegenerator.babynamefinder.R;
 import com.pelbetec.couplenamegenerator.babynamefinder.databaseclass.DBManager;
 import com.pelbetec.couplenamegenerator.babynamefinder.model.Name_History;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +29,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NameCombineActivityTest {
 
+    @After
+    public void tearDown() throws Exception {
+        AppState.reset();
+    }
+
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
         History.isHistory = false;
     }
 

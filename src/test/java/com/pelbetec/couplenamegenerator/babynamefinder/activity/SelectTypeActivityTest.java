@@ -10,6 +10,7 @@ import com.pelbetec.couplenamegenerator.babynamefinder.AppState;
 import com.pelbetec.couplenamegenerator.babynamefinder.R;
 import com.pelbetec.couplenamegenerator.babynamefinder.model.AdsDataStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 public class SelectTypeActivityTest {
     private SelectTypeActivity activity;
 
+    @After
+    public void tearDown() throws Exception {
+        AppState.reset();
+    }
+
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
         activity = Robolectric.buildActivity(SelectTypeActivity.class).setup().get();
         AppState.idleFor(1000);
     }

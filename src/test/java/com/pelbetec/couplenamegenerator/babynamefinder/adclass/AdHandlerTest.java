@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdView;
 import com.pelbetec.couplenamegenerator.babynamefinder.AppState;
 import com.pelbetec.couplenamegenerator.babynamefinder.model.AdsDataStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +30,13 @@ public class AdHandlerTest {
         }
     };
 
+    @After
+    public void tearDown() throws Exception {
+        AppState.reset();
+    }
+
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
         activity = Robolectric.setupActivity(Activity.class);
         settings = AdsDataStore.getInstance(activity);
     }
