@@ -1,8 +1,11 @@
 package com.pelbetec.couplenamegenerator.babynamefinder;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,6 +15,8 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.pelbetec.couplenamegenerator.babynamefinder.adclass.AdHandler;
 import com.pelbetec.couplenamegenerator.babynamefinder.adclass.GoogleMobileAdsConsentManager;
 import com.pelbetec.couplenamegenerator.babynamefinder.model.AdsDataStore;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -45,6 +50,19 @@ public final class AppState {
 
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Back opens the exit dialog: no keeps the screen open, yes closes the app. */
+    public static void checkBackAsksBeforeClosing(Activity activity) {
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.no_button).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     /** Draws the screen frame by frame for a while, so that animated views such as a drawer move. */

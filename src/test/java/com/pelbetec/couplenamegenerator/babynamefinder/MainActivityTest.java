@@ -147,15 +147,7 @@ public class MainActivityTest {
 
     @Test
     public void backAsksThroughTheExitDialog() {
-        activity.onBackPressed();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.no_button).performClick();
-        assertFalse(dialog.isShowing());
-        assertFalse(activity.isFinishing());
-
-        activity.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
-        assertTrue(activity.isFinishing());
+        AppState.checkBackAsksBeforeClosing(activity);
     }
 
     @Test

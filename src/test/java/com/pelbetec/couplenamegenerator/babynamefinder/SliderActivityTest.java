@@ -1,11 +1,9 @@
 package com.pelbetec.couplenamegenerator.babynamefinder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SliderActivityTest {
@@ -103,14 +100,6 @@ public class SliderActivityTest {
 
     @Test
     public void backAsksBeforeClosingTheApp() {
-        activity.onBackPressed();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.no_button).performClick();
-        assertFalse(dialog.isShowing());
-        assertFalse(activity.isFinishing());
-
-        activity.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
-        assertTrue(activity.isFinishing());
+        AppState.checkBackAsksBeforeClosing(activity);
     }
 }
