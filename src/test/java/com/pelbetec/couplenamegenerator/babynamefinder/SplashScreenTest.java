@@ -3,6 +3,7 @@ package com.pelbetec.couplenamegenerator.babynamefinder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -48,8 +49,9 @@ public class SplashScreenTest {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         AppState.idleFor(millis);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        // The screen after the splash opens exactly once.
+        // The screen after the splash opens exactly once, and back does not return to the splash.
         assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
         return next;
     }
 
@@ -60,6 +62,8 @@ public class SplashScreenTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         AppState.idleFor(3000);
         assertEquals(Slider_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // A consent answer that comes after the countdown does not open it a second time.
+        splash.startMainActivity();
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 

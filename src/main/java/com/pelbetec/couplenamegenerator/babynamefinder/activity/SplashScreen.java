@@ -105,6 +105,7 @@ public class SplashScreen extends AppCompatActivity {
                     } else {
                         startActivity(new Intent(SplashScreen.this, Slider_Activity.class));
                     }
+                    finish();
                 }
             }, 2500);
         }
@@ -183,10 +184,16 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     public void startMainActivity() {
+        // The timer's ad callback and a late consent callback can both get here; the first one
+        // finishes the splash, so the next screen opens once.
+        if (isFinishing()) {
+            return;
+        }
         if (is_first) {
             startActivity(new Intent(SplashScreen.this, MainActivity.class));
         } else {
             startActivity(new Intent(this, Slider_Activity.class));
         }
+        finish();
     }
 }
