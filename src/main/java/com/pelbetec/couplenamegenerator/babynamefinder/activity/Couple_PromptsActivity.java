@@ -161,8 +161,8 @@ public class Couple_PromptsActivity extends AppCompatActivity {
     }
 
     /**
-     * Back does not call super, so this activity is not finished here; MainActivity is started
-     * only after the ad listener reports onClosed.
+     * Back does not call super. MainActivity is started and this activity finished only after the
+     * ad listener reports onClosed.
      */
     @Override
     public void onBackPressed() {
@@ -171,6 +171,7 @@ public class Couple_PromptsActivity extends AppCompatActivity {
             public void onClosed() {
                 Intent intent = new Intent(Couple_PromptsActivity.this, MainActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
     }

@@ -200,6 +200,7 @@ public class DisplayCombineNameActivity extends AppCompatActivity {
                 CombineName_Adapter.arrayList.clear();
                 Intent intent = new Intent(DisplayCombineNameActivity.this, SelectTypeActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
     }

@@ -281,6 +281,7 @@ public class History extends AppCompatActivity {
             public void onClosed() {
                 Intent intent = new Intent(History.this, MainActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
     }

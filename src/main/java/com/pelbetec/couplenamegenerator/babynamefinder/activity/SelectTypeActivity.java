@@ -183,14 +183,15 @@ public class SelectTypeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so back does not finish this screen. MainActivity is started only
-        // once the back interstitial closes. Until then, back presses just go through
-        // showBackInterAd.
+        // super is not called, so back does not finish this screen at once. MainActivity is
+        // started and this screen finished only once the back interstitial closes. Until then,
+        // back presses just go through showBackInterAd.
         AdHandler.showBackInterAd(SelectTypeActivity.this, new AdListener() {
             @Override
             public void onClosed() {
                 Intent intent = new Intent(SelectTypeActivity.this, MainActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pelbetec.couplenamegenerator.babynamefinder.AppState;
 import com.pelbetec.couplenamegenerator.babynamefinder.R;
+import com.pelbetec.couplenamegenerator.babynamefinder.model.AdsDataStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +60,12 @@ public class Couple_PromptsActivityTest {
             prompts.add(String.format(prompt, "Anna", "Mark"));
         }
         assertTrue(prompts.contains(text(activity, R.id.prompt_text)));
+
+        AdsDataStore.getInstance(activity).setBackAdCount(1);
+        activity.findViewById(R.id.btn_back).performClick();
+        AppState.idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -161,5 +161,6 @@ public class DisplayCombineNameActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         AppState.idle();
         assertEquals(SelectTypeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -138,5 +138,6 @@ public class HistoryTest {
         history.onBackPressed();
         AppState.idle();
         assertEquals(MainActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(history.isFinishing());
     }
 }

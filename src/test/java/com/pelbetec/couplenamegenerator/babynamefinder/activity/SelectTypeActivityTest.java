@@ -2,6 +2,7 @@ package com.pelbetec.couplenamegenerator.babynamefinder.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,5 +60,6 @@ public class SelectTypeActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         AppState.idle();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }
