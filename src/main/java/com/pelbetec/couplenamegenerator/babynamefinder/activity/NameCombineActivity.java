@@ -112,7 +112,7 @@ public class NameCombineActivity extends AppCompatActivity {
             Intent intent = getIntent();
             String name = intent.getStringExtra("name");
             String partner_name = intent.getStringExtra("partner_name");
-            String combine_type = intent.getStringExtra("combine_type");
+            combine_type = intent.getStringExtra("combine_type");
             edit_name.setText(name);
             edit_partner_name.setText(partner_name);
             // Matching uses contains(), so the first branch that matches wins. It is also case

@@ -100,6 +100,12 @@ public class HistoryTest {
         assertEquals("Anna", ((TextView) form.findViewById(R.id.edit_name)).getText().toString());
         assertEquals("Mark", ((TextView) form.findViewById(R.id.edit_partner_name)).getText().toString());
         assertEquals(form.getString(R.string.baby_name_combiner), ((TextView) form.findViewById(R.id.titleHeader)).getText().toString());
+
+        // A pair changed there is saved in the same mode.
+        NameCombineActivityTest.enter(form, "Anna", "Marko");
+        form.findViewById(R.id.iv_next).performClick();
+        AppState.idle();
+        assertEquals("baby", db.open().getAllName().get(1).getType());
     }
 
     @Test
