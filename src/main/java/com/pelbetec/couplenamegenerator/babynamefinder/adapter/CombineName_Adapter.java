@@ -146,8 +146,9 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
                             dialog.dismiss();
                             holder.Name.setTextColor(Color.parseColor("#000000"));
                             // This undoes the selection the tap just made: the row goes black and
-                            // its map entry is dropped.
+                            // its map entry and selected name are dropped.
                             map.remove(holder.getAdapterPosition());
+                            arrayList.remove(name);
 
                             ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                             // name is a single field shared by all rows, holding the text of the
@@ -165,6 +166,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
                             dialog.dismiss();
                             holder.Name.setTextColor(Color.parseColor("#000000"));
                             map.remove(holder.getAdapterPosition());
+                            arrayList.remove(name);
 
                             Intent sendIntent = new Intent(Intent.ACTION_SEND);
                             sendIntent.setType("text/plain");
@@ -203,6 +205,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
                             dialog.dismiss();
                             holder.Name.setTextColor(Color.parseColor("#000000"));
                             map.remove(holder.getAdapterPosition());
+                            arrayList.remove(name);
                         }
                     });
                 }

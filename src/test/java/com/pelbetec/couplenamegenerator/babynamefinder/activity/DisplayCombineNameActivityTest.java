@@ -109,6 +109,12 @@ public class DisplayCombineNameActivityTest {
         dialog.findViewById(R.id.cancel_button).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(activity.getColor(R.color.black), cell(2).getCurrentTextColor());
+
+        // None of the three blends stays in the selection that multiple select copies.
+        cell(3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.multiple_select_button).performClick();
+        activity.findViewById(R.id.btn_copy).performClick();
+        assertEquals(cell(3).getText().toString(), clipboard());
     }
 
     @Test
