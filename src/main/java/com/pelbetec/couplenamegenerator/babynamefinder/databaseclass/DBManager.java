@@ -93,6 +93,7 @@ public class DBManager {
                 history_names.add(name);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return history_names;
     }
