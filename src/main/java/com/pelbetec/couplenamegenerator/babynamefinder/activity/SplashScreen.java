@@ -100,12 +100,7 @@ public class SplashScreen extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (is_first) {
-                        startActivity(new Intent(SplashScreen.this, MainActivity.class));
-                    } else {
-                        startActivity(new Intent(SplashScreen.this, Slider_Activity.class));
-                    }
-                    finish();
+                    startMainActivity();
                 }
             }, 2500);
         }
