@@ -26,7 +26,7 @@ import com.pelbetec.couplenamegenerator.babynamefinder.activity.DisplayCombineNa
 import com.pelbetec.couplenamegenerator.babynamefinder.databaseclass.Recycler_CombineName;
 import com.pelbetec.couplenamegenerator.babynamefinder.fragment.NameFragment;
 import com.pelbetec.couplenamegenerator.babynamefinder.fragment.Partner_Name_Fragment;
-import com.pelbetec.couplenamegenerator.babynamefinder.global.XMLPull;
+import com.pelbetec.couplenamegenerator.babynamefinder.global.StringUtils;
 import com.pelbetec.couplenamegenerator.babynamefinder.utils.ThemeUtils;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
             holder.view_container.setBackgroundResource(R.drawable.edittext_shape_dark);
         }
 
-        holder.Name.setText(XMLPull.convetToUpperCase(list.get(position)));
+        holder.Name.setText(StringUtils.convertToUpperCase(list.get(position)));
 
         holder.Name.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelbetec.couplenamegenerator.babynamefinder.R;
 import com.pelbetec.couplenamegenerator.babynamefinder.activity.DisplayCombineNameActivity;
 import com.pelbetec.couplenamegenerator.babynamefinder.adapter.CombineName_Adapter;
-import com.pelbetec.couplenamegenerator.babynamefinder.global.XMLPull;
+import com.pelbetec.couplenamegenerator.babynamefinder.global.StringUtils;
 import com.pelbetec.couplenamegenerator.babynamefinder.utils.ThemeUtils;
 
 import java.util.ArrayList;
@@ -65,8 +65,8 @@ public class NameFragment extends Fragment {
         // this view is created.
         firstName = DisplayCombineNameActivity.name;
         secondName = DisplayCombineNameActivity.partner_name;
-        firstPair = XMLPull.convetToUpperCase(firstName) + " & " + XMLPull.convetToUpperCase(secondName);
-        secondPair = XMLPull.convetToUpperCase(secondName) + " & " + XMLPull.convetToUpperCase(firstName);
+        firstPair = StringUtils.convertToUpperCase(firstName) + " & " + StringUtils.convertToUpperCase(secondName);
+        secondPair = StringUtils.convertToUpperCase(secondName) + " & " + StringUtils.convertToUpperCase(firstName);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.listName);
         nameBtn_cancel = (RelativeLayout) view.findViewById(R.id.btn_cancel);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelbetec.couplenamegenerator.babynamefinder.R;
 import com.pelbetec.couplenamegenerator.babynamefinder.activity.DisplayCombineNameActivity;
 import com.pelbetec.couplenamegenerator.babynamefinder.adapter.CombineName_Adapter;
-import com.pelbetec.couplenamegenerator.babynamefinder.global.XMLPull;
+import com.pelbetec.couplenamegenerator.babynamefinder.global.StringUtils;
 import com.pelbetec.couplenamegenerator.babynamefinder.utils.ThemeUtils;
 
 import java.util.ArrayList;
@@ -66,8 +66,8 @@ public class Partner_Name_Fragment extends Fragment {
         // created.
         firstName = DisplayCombineNameActivity.partner_name;
         secondName = DisplayCombineNameActivity.name;
-        firstPair = XMLPull.convetToUpperCase(firstName) + " & " + XMLPull.convetToUpperCase(secondName);
-        secondPair = XMLPull.convetToUpperCase(secondName) + " & " + XMLPull.convetToUpperCase(firstName);
+        firstPair = StringUtils.convertToUpperCase(firstName) + " & " + StringUtils.convertToUpperCase(secondName);
+        secondPair = StringUtils.convertToUpperCase(secondName) + " & " + StringUtils.convertToUpperCase(firstName);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.listName);
         partnerCancelButton = (RelativeLayout) view.findViewById(R.id.btn_cancel);
