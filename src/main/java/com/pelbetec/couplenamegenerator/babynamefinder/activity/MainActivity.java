@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
-        AdHandler.loadFBBanner(this,findViewById(R.id.llbanner), AdSize.LARGE_BANNER);
+        AdHandler.loadBanner(this,findViewById(R.id.llbanner), AdSize.LARGE_BANNER);
 
         btn_menu = findViewById(R.id.btn_menu);
         btn_menu.setVisibility(View.VISIBLE);

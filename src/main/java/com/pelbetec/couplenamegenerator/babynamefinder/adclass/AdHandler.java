@@ -42,13 +42,6 @@ public class AdHandler {
     }
 
     /**
-     * The home screen's large banner; the same job as loadBanner.
-     */
-    public static void loadFBBanner(Activity activity, FrameLayout container, AdSize adSize) {
-        loadBanner(activity, container, adSize);
-    }
-
-    /**
      * Loads a native ad into the container where native ads are on; the container is hidden when
      * none is shown.
      */

@@ -88,7 +88,7 @@ public class AdHandlerTest {
     @Test
     public void bannerGoesInAndNativeAdOnlyWhereNativeIsOn() {
         FrameLayout banner = new FrameLayout(activity);
-        AdHandler.loadFBBanner(activity, banner, AdSize.LARGE_BANNER);
+        AdHandler.loadBanner(activity, banner, AdSize.LARGE_BANNER);
         assertEquals(AdView.class, banner.getChildAt(0).getClass());
 
         FrameLayout nativeAd = new FrameLayout(activity);
