@@ -95,7 +95,7 @@ public class SplashScreenTest {
         assertEquals("inter-1", store.getInterstitialAdId());
         assertEquals(3, store.getBackAdCount());
         assertEquals(2, store.getAdShowCount());
-        assertFalse(store.isAddShow());
+        assertFalse(store.isAdShow());
         assertFalse(store.isNative());
         // Only the app-open id outlives the process.
         AppState.reset();

@@ -83,7 +83,7 @@ public class SplashScreen extends AppCompatActivity {
                                 adsDataStore.setAppOpenAdId(document.getString("AppOpen"));
                                 adsDataStore.setInterstitialAdId(document.getString("Interstitial"));
                                 adsDataStore.setAdShowCount(document.getLong("AdShowCount").intValue());
-                                adsDataStore.setAddShow(document.getBoolean("isAddShow"));
+                                adsDataStore.setAdShow(document.getBoolean("isAddShow"));
                                 adsDataStore.setNative(document.getBoolean("isNative"));
                             }
                         }

@@ -19,7 +19,7 @@ import com.pelbetec.couplenamegenerator.babynamefinder.R;
 import com.pelbetec.couplenamegenerator.babynamefinder.model.AdsDataStore;
 
 /**
- * Banner, native and interstitial ads, following the settings in AdsDataStore. With isAddShow
+ * Banner, native and interstitial ads, following the settings in AdsDataStore. With isAdShow
  * off no ad is requested at all.
  */
 public class AdHandler {
@@ -29,7 +29,7 @@ public class AdHandler {
 
     public static void loadBanner(Activity activity, FrameLayout container, AdSize adSize) {
         AdsDataStore adsDataStore = AdsDataStore.getInstance(activity);
-        if (!adsDataStore.isAddShow()) {
+        if (!adsDataStore.isAdShow()) {
             container.setVisibility(View.GONE);
             return;
         }
@@ -47,7 +47,7 @@ public class AdHandler {
      */
     public static void loadNativeAd(Activity activity, FrameLayout container) {
         AdsDataStore adsDataStore = AdsDataStore.getInstance(activity);
-        if (!adsDataStore.isAddShow() || !adsDataStore.isNative()) {
+        if (!adsDataStore.isAdShow() || !adsDataStore.isNative()) {
             container.setVisibility(View.GONE);
             return;
         }
@@ -85,7 +85,7 @@ public class AdHandler {
     public static void showInterAd(Activity activity, AdListener listener) {
         AdsDataStore adsDataStore = AdsDataStore.getInstance(activity);
         interCount++;
-        if (!adsDataStore.isAddShow() || interCount < adsDataStore.getAdShowCount()) {
+        if (!adsDataStore.isAdShow() || interCount < adsDataStore.getAdShowCount()) {
             listener.onClosed();
             return;
         }
@@ -99,7 +99,7 @@ public class AdHandler {
     public static void showBackInterAd(Activity activity, AdListener listener) {
         AdsDataStore adsDataStore = AdsDataStore.getInstance(activity);
         backInterCount++;
-        if (!adsDataStore.isAddShow() || backInterCount < adsDataStore.getBackAdCount()) {
+        if (!adsDataStore.isAdShow() || backInterCount < adsDataStore.getBackAdCount()) {
             listener.onClosed();
             return;
         }

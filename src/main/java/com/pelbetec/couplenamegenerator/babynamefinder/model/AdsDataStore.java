@@ -20,7 +20,7 @@ public class AdsDataStore {
     private String appOpenAdId = "YOUR_APP_OPEN_AD_UNIT_ID";
     private String interstitialAdId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     private int adShowCount = 1;
-    private boolean isAddShow = true;
+    private boolean isAdShow = true;
     private boolean isNative = true;
 
     private AdsDataStore(Context context) {
@@ -91,12 +91,12 @@ public class AdsDataStore {
         this.adShowCount = adShowCount;
     }
 
-    public boolean isAddShow() {
-        return isAddShow;
+    public boolean isAdShow() {
+        return isAdShow;
     }
 
-    public void setAddShow(boolean addShow) {
-        isAddShow = addShow;
+    public void setAdShow(boolean adShow) {
+        isAdShow = adShow;
     }
 
     public boolean isNative() {

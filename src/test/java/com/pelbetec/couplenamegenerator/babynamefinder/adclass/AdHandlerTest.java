@@ -73,7 +73,7 @@ public class AdHandlerTest {
 
     @Test
     public void withAdsOffNothingIsRequestedAndScreensMoveOnAtOnce() {
-        settings.setAddShow(false);
+        settings.setAdShow(false);
         settings.setBackAdCount(1);
         AdHandler.showInterAd(activity, listener);
         AdHandler.showBackInterAd(activity, listener);
