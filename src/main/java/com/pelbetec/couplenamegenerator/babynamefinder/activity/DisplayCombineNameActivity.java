@@ -49,9 +49,9 @@ public class DisplayCombineNameActivity extends AppCompatActivity {
     ViewPager viewPager;
     ViewPager_CombineName viewPager_combineName;
     /**
-     * False while tab 0 is selected and true while tab 1 is selected.
+     * True while tab 1, the partner-name page, is selected; false on tab 0.
      */
-    public static boolean isFirstTab;
+    public static boolean isPartnerTab;
     private long mLastClickTime = 0;
 
     @Override
@@ -99,7 +99,7 @@ public class DisplayCombineNameActivity extends AppCompatActivity {
         View firstChild = vg.getChildAt(0);
         View secondChild = vg.getChildAt(1);
 
-        isFirstTab = false;
+        isPartnerTab = false;
 
         // Initial backgrounds match the tab 0 styling in onTabSelected; keep both places in sync
         // when changing drawables.
@@ -138,7 +138,7 @@ public class DisplayCombineNameActivity extends AppCompatActivity {
                         tab1.setBackground(getDrawable(R.drawable.capsule_deselect_shape));
                     }
 
-                    isFirstTab = false;
+                    isPartnerTab = false;
 
                     // Selecting tab 0 clicks the partner fragment's cancel button, and selecting
                     // tab 1 clicks the name fragment's. Each static button must be set before a
@@ -154,7 +154,7 @@ public class DisplayCombineNameActivity extends AppCompatActivity {
                         tab1.setBackground(getDrawable(R.drawable.capsule_shape));
                         tab0.setBackground(getDrawable(R.drawable.capsule_deselect_shape));
                     }
-                    isFirstTab = true;
+                    isPartnerTab = true;
 
                     NameFragment.nameBtn_cancel.performClick();
                 }

@@ -182,14 +182,14 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
 
                             dialog.dismiss();
 
-                            // This enters multi-select mode. When isFirstTab is true, the partner
-                            // cancel button is shown and the name one hidden; otherwise the
-                            // reverse.
+                            // This enters multi-select mode. When isPartnerTab is true, the
+                            // partner cancel button is shown and the name one hidden; otherwise
+                            // the reverse.
                             is_select=true;
                             DisplayCombineNameActivity.btn_Share.setVisibility(View.VISIBLE);
                             DisplayCombineNameActivity.btn_copy.setVisibility(View.VISIBLE);
 
-                            if(DisplayCombineNameActivity.isFirstTab){
+                            if(DisplayCombineNameActivity.isPartnerTab){
                                 Partner_Name_Fragment.partnerCancelButton.setVisibility(View.VISIBLE);
                                 NameFragment.nameBtn_cancel.setVisibility(View.GONE);
                             }else {
@@ -282,7 +282,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
             is_select=false;
             DisplayCombineNameActivity.btn_Share.setVisibility(View.GONE);
             DisplayCombineNameActivity.btn_copy.setVisibility(View.GONE);
-            if(DisplayCombineNameActivity.isFirstTab){
+            if(DisplayCombineNameActivity.isPartnerTab){
                 Partner_Name_Fragment.partnerCancelButton.setVisibility(View.GONE);
             }else {
                 NameFragment.nameBtn_cancel.setVisibility(View.GONE);
