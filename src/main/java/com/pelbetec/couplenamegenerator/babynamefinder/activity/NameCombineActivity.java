@@ -63,16 +63,16 @@ public class NameCombineActivity extends AppCompatActivity {
         // on this connection still being open.
         dbManager.open();
 
-        img_back = (ImageView) findViewById(R.id.img_back);
-        enterName=(TextView) findViewById(R.id.enter_name);
-        enterPartner=(TextView) findViewById(R.id.txt_pname);
-        edit_name = (EditText) findViewById(R.id.edit_name);
-        edit_partner_name = (EditText) findViewById(R.id.edit_partner_name);
-        iv_clear=(RelativeLayout) findViewById(R.id.iv_clear);
-        text_clear=(TextView) findViewById(R.id.text_clear);
+        img_back = findViewById(R.id.img_back);
+        enterName=findViewById(R.id.enter_name);
+        enterPartner=findViewById(R.id.txt_pname);
+        edit_name = findViewById(R.id.edit_name);
+        edit_partner_name = findViewById(R.id.edit_partner_name);
+        iv_clear=findViewById(R.id.iv_clear);
+        text_clear=findViewById(R.id.text_clear);
         iv_next = findViewById(R.id.iv_next);
         prompt_next=findViewById(R.id.prompt_next);
-        btn_Share = (RelativeLayout) findViewById(R.id.btn_Share);
+        btn_Share = findViewById(R.id.btn_Share);
         titleHeader = findViewById(R.id.titleHeader);
         title = findViewById(R.id.title);
         share_nameCombine=findViewById(R.id.share_nameCombine);

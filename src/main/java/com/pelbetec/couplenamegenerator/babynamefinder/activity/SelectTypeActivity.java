@@ -40,29 +40,29 @@ public class SelectTypeActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         currentDarkMode = ThemeUtils.isDarkTheme(this);
 
-        btn_back = (RelativeLayout) findViewById(R.id.btn_back);
+        btn_back = findViewById(R.id.btn_back);
         // Forced visible here regardless of the layout's initial visibility.
         btn_back.setVisibility(View.VISIBLE);
-        iv_nm_couple_combine = (RelativeLayout) findViewById(R.id.iv_nm_couple_combine);
-        text_cn_combiner = (TextView) findViewById(R.id.text_cn_combiner);
-        iv_nm_children_combine = (RelativeLayout) findViewById(R.id.iv_nm_children_combine);
-        text_cn_children = (TextView) findViewById(R.id.text_cn_children);
-        iv_nm_bf_gf_combine = (RelativeLayout) findViewById(R.id.iv_nm_bf_gf_combine);
-        text_cn_bf_gf = (TextView) findViewById(R.id.text_cn_bf_gf);
-        iv_nm_baby_combine = (RelativeLayout) findViewById(R.id.iv_nm_baby_combine);
-        text_cn_baby = (TextView) findViewById(R.id.text_cn_baby);
-        iv_nm_love_match = (RelativeLayout) findViewById(R.id.iv_nm_love_match);
-        text_cn_love_match = (TextView) findViewById(R.id.text_cn_love_match);
+        iv_nm_couple_combine = findViewById(R.id.iv_nm_couple_combine);
+        text_cn_combiner = findViewById(R.id.text_cn_combiner);
+        iv_nm_children_combine = findViewById(R.id.iv_nm_children_combine);
+        text_cn_children = findViewById(R.id.text_cn_children);
+        iv_nm_bf_gf_combine = findViewById(R.id.iv_nm_bf_gf_combine);
+        text_cn_bf_gf = findViewById(R.id.text_cn_bf_gf);
+        iv_nm_baby_combine = findViewById(R.id.iv_nm_baby_combine);
+        text_cn_baby = findViewById(R.id.text_cn_baby);
+        iv_nm_love_match = findViewById(R.id.iv_nm_love_match);
+        text_cn_love_match = findViewById(R.id.text_cn_love_match);
 
         layoutAd = findViewById(R.id.layoutAd);
         // The native ad is placed into layoutAd. That container must exist in
         // activity_select_type.
         AdHandler.loadNativeAd(SelectTypeActivity.this, layoutAd);
 
-        back_button = (ImageView) findViewById(R.id.select_screen_back);
-        app_header = (RelativeLayout) findViewById(R.id.app_header);
-        app_share = (ImageView) findViewById(R.id.app_share);
-        app_bar_background = (RelativeLayout) findViewById(R.id.app_bar_background);
+        back_button = findViewById(R.id.select_screen_back);
+        app_header = findViewById(R.id.app_header);
+        app_share = findViewById(R.id.app_share);
+        app_bar_background = findViewById(R.id.app_bar_background);
         if (currentDarkMode) {
             back_button.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white)));
             app_header.setBackgroundColor(getColor(R.color.black));

@@ -40,9 +40,8 @@ public class SliderAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The cast requires the root of slider_layout to be a RelativeLayout, because
-        // instantiateItem returns that root as the key.
-        return view == (RelativeLayout) object;
+        // instantiateItem returns the page's root view as the key.
+        return view == object;
     }
 
     @Override

@@ -68,8 +68,8 @@ public class NameFragment extends Fragment {
         firstPair = StringUtils.convertToUpperCase(firstName) + " & " + StringUtils.convertToUpperCase(secondName);
         secondPair = StringUtils.convertToUpperCase(secondName) + " & " + StringUtils.convertToUpperCase(firstName);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.listName);
-        nameBtn_cancel = (RelativeLayout) view.findViewById(R.id.btn_cancel);
+        recyclerView = view.findViewById(R.id.listName);
+        nameBtn_cancel = view.findViewById(R.id.btn_cancel);
         view_cancel = view.findViewById(R.id.view_cancel);
         cancel_text = view.findViewById(R.id.cancel_text);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
@@ -84,8 +84,7 @@ public class NameFragment extends Fragment {
         catch (Exception e){
             Toast.makeText(getContext(), "Name not created please try again.", Toast.LENGTH_SHORT).show();
         }
-        adapter = new CombineName_Adapter(getActivity(), recyclerView, (List<String>) listx, (Map<Integer,
-                Boolean>) map1);
+        adapter = new CombineName_Adapter(getActivity(), recyclerView, listx, map1);
         recyclerView.setAdapter(adapter);
 
         // Dark theme switches to the dark cancel background, black label text, and a visible

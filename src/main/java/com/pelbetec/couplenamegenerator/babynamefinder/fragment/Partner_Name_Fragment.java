@@ -69,8 +69,8 @@ public class Partner_Name_Fragment extends Fragment {
         firstPair = StringUtils.convertToUpperCase(firstName) + " & " + StringUtils.convertToUpperCase(secondName);
         secondPair = StringUtils.convertToUpperCase(secondName) + " & " + StringUtils.convertToUpperCase(firstName);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.listName);
-        partnerCancelButton = (RelativeLayout) view.findViewById(R.id.btn_cancel);
+        recyclerView = view.findViewById(R.id.listName);
+        partnerCancelButton = view.findViewById(R.id.btn_cancel);
         view_cancel = view.findViewById(R.id.view_cancel);
         cancel_text = view.findViewById(R.id.cancel_text);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
@@ -84,8 +84,7 @@ public class Partner_Name_Fragment extends Fragment {
         }catch (Exception e){
             Toast.makeText(getContext(), "Name not created please try again.", Toast.LENGTH_SHORT).show();
         }
-        adapter = new CombineName_Adapter(getActivity(), recyclerView, (List<String>) listx, (Map<Integer,
-                Boolean>) map1);
+        adapter = new CombineName_Adapter(getActivity(), recyclerView, listx, map1);
         recyclerView.setAdapter(adapter);
 
         // Dark theme switches to the dark cancel background, black label text, and a visible
