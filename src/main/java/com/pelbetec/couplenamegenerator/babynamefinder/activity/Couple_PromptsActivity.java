@@ -36,7 +36,7 @@ public class Couple_PromptsActivity extends AppCompatActivity {
      * Tick counter for the match animation; it is a field because the anonymous Runnable cannot
      * change a local. It is never reset, so the animation runs once per activity instance.
      */
-    int i = 0;
+    int tickCount = 0;
     Random random = new Random();
     TextView userName, partnerName, progressText, progressText1, love_title, match;
     ProgressBar progressBar;
@@ -79,7 +79,7 @@ public class Couple_PromptsActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         String promptsdata = intent.getStringExtra("prompt_data");
-        String dataType1 = intent.getStringExtra("data_type");
+        String dataType = intent.getStringExtra("data_type");
         String myname = intent.getStringExtra("yourName");
         String partnername = intent.getStringExtra("partnerName");
 
@@ -112,7 +112,7 @@ public class Couple_PromptsActivity extends AppCompatActivity {
 
         // getStringExtra returns null when "data_type" is absent, and contains would then throw.
         // Any value containing "prompts" as a substring shows the prompt card.
-        if (dataType1.contains("prompts")) {
+        if (dataType.contains("prompts")) {
             card_prompt.setVisibility(View.VISIBLE);
         } else {
             loveMatch.setVisibility(View.VISIBLE);
@@ -125,19 +125,19 @@ public class Couple_PromptsActivity extends AppCompatActivity {
 
                 @Override
                 public void run() {
-                    // i runs 0 through 3, so four random values appear 200 ms apart, the first
-                    // after 200 ms; the fourth stays on screen.
-                    if (i <= 3) {
+                    // tickCount runs 0 through 3, so four random values appear 200 ms apart, the
+                    // first after 200 ms; the fourth stays on screen.
+                    if (tickCount <= 3) {
 
                         // nextInt(56) gives 0 to 55, so the score is 45 to 100 inclusive; 0 maps
                         // to 45 and 55 to 100.
-                        int Progress1 = random.nextInt(101 - 45) + 45;
+                        int progress = random.nextInt(101 - 45) + 45;
                         // Concatenating with "" passes a String; setText with a bare int would
                         // treat it as a string resource id.
-                        progressText.setText("" + Progress1);
-                        progressText1.setText(Progress1 + "%");
-                        progressBar.setProgress(Progress1);
-                        i++;
+                        progressText.setText("" + progress);
+                        progressText1.setText(progress + "%");
+                        progressBar.setProgress(progress);
+                        tickCount++;
                         handler.postDelayed(this, 200);
 
                     } else {

@@ -211,11 +211,11 @@ public class NameCombineActivity extends AppCompatActivity {
                     AdHandler.showInterAd(NameCombineActivity.this, new AdListener() {
                         @Override
                         public void onClosed() {
-                            Intent int1=new Intent(NameCombineActivity.this,DisplayCombineNameActivity.class);
-                            int1.putExtra("name",name);
-                            int1.putExtra("partner_name",pname);
+                            Intent intent=new Intent(NameCombineActivity.this,DisplayCombineNameActivity.class);
+                            intent.putExtra("name",name);
+                            intent.putExtra("partner_name",pname);
 
-                            startActivity(int1);
+                            startActivity(intent);
                             dbManager.open();
                             // The saved row uses the combine_type field, so reopening it from
                             // history restores the same mode.
@@ -260,16 +260,16 @@ public class NameCombineActivity extends AppCompatActivity {
                                 // throws MissingFormatArgumentException.
                                 String formattedString = String.format(randomString, firstName, secondName);
 
-                                Intent int1 = new Intent(NameCombineActivity.this, Couple_PromptsActivity.class);
-                                int1.putExtra("prompt_data", formattedString);
-                                int1.putExtra("data_type", combine_type);
-                                startActivity(int1);
+                                Intent intent = new Intent(NameCombineActivity.this, Couple_PromptsActivity.class);
+                                intent.putExtra("prompt_data", formattedString);
+                                intent.putExtra("data_type", combine_type);
+                                startActivity(intent);
                             } else if (combine_type.contains("Love")){
-                                Intent int1=new Intent(NameCombineActivity.this, Couple_PromptsActivity.class);
-                                int1.putExtra("yourName",firstName);
-                                int1.putExtra("partnerName",secondName);
-                                int1.putExtra("data_type", combine_type);
-                                startActivity(int1);
+                                Intent intent=new Intent(NameCombineActivity.this, Couple_PromptsActivity.class);
+                                intent.putExtra("yourName",firstName);
+                                intent.putExtra("partnerName",secondName);
+                                intent.putExtra("data_type", combine_type);
+                                startActivity(intent);
                             }
                         }
                     });

@@ -121,9 +121,9 @@ public class SelectTypeActivity extends AppCompatActivity {
                     @Override
                     public void onClosed() {
                         History.isHistory = false;
-                        Intent int1 = new Intent(SelectTypeActivity.this, NameCombineActivity.class);
-                        int1.putExtra("name_combine", "children");
-                        startActivity(int1);
+                        Intent intent = new Intent(SelectTypeActivity.this, NameCombineActivity.class);
+                        intent.putExtra("name_combine", "children");
+                        startActivity(intent);
                     }
                 });
             }
@@ -135,9 +135,9 @@ public class SelectTypeActivity extends AppCompatActivity {
                     @Override
                     public void onClosed() {
                         History.isHistory = false;
-                        Intent int1 = new Intent(SelectTypeActivity.this, NameCombineActivity.class);
-                        int1.putExtra("name_combine", "bf_gf");
-                        startActivity(int1);
+                        Intent intent = new Intent(SelectTypeActivity.this, NameCombineActivity.class);
+                        intent.putExtra("name_combine", "bf_gf");
+                        startActivity(intent);
                     }
                 });
             }
@@ -149,9 +149,9 @@ public class SelectTypeActivity extends AppCompatActivity {
                     @Override
                     public void onClosed() {
                         History.isHistory = false;
-                        Intent int1 = new Intent(SelectTypeActivity.this, NameCombineActivity.class);
-                        int1.putExtra("name_combine", "baby");
-                        startActivity(int1);
+                        Intent intent = new Intent(SelectTypeActivity.this, NameCombineActivity.class);
+                        intent.putExtra("name_combine", "baby");
+                        startActivity(intent);
                     }
                 });
             }

@@ -58,9 +58,9 @@ public class SplashScreen extends AppCompatActivity {
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
 
-        RelativeLayout linearLayout = findViewById(R.id.splashLayout);
+        RelativeLayout splashLayout = findViewById(R.id.splashLayout);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomout);
-        linearLayout.startAnimation(animation);
+        splashLayout.startAnimation(animation);
 
         // getting all ads from firebase
 

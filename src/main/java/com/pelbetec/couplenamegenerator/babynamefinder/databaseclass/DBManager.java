@@ -102,9 +102,9 @@ public class DBManager {
      * Deletes the row with this hid, then closes the database. open() must run again before any
      * further call.
      */
-    public void deleteName(Integer empid) {
+    public void deleteName(Integer hid) {
         database.delete(DatabaseHelper.TABLE_NAME, DatabaseHelper.ID + " = ?",
-                new String[]{String.valueOf(empid)});
+                new String[]{String.valueOf(hid)});
         database.close();
     }
 }

@@ -38,8 +38,8 @@ public class NameFragment extends Fragment {
      * Static, so it refers to the button from the most recently created view of this fragment.
      */
     public static RelativeLayout nameBtn_cancel;
-    private List<String> listx = new ArrayList<>();
-    public Map<Integer, Boolean> map1 = new HashMap<>();
+    private List<String> nameList = new ArrayList<>();
+    public Map<Integer, Boolean> selectionMap = new HashMap<>();
     private String firstName = "";
     private String secondName = "";
     private String firstPair = "";
@@ -57,7 +57,7 @@ public class NameFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_name, container, false);
 
-        show_dialog();
+        createDialog();
 
         currentDarkMode = ThemeUtils.isDarkTheme(getContext());
 
@@ -79,12 +79,12 @@ public class NameFragment extends Fragment {
         // If generation throws, a toast is shown and the adapter is still built over whatever the
         // list holds.
         try {
-            listx.addAll(generateCombinations());
+            nameList.addAll(generateCombinations());
         }
         catch (Exception e){
             Toast.makeText(getContext(), "Name not created please try again.", Toast.LENGTH_SHORT).show();
         }
-        adapter = new CombineName_Adapter(getActivity(), recyclerView, listx, map1);
+        adapter = new CombineName_Adapter(getActivity(), recyclerView, nameList, selectionMap);
         recyclerView.setAdapter(adapter);
 
         // Dark theme switches to the dark cancel background, black label text, and a visible
@@ -105,7 +105,7 @@ public class NameFragment extends Fragment {
         return view;
     }
 
-    private void show_dialog() {
+    private void createDialog() {
         // Initialize ProgressDialog
         dialog = new ProgressDialog(getContext());
         dialog.setTitle(getResources().getString(R.string.app_name));
@@ -141,10 +141,10 @@ public class NameFragment extends Fragment {
         }
 
         // Remove duplicate name combinations
-        List<String> sortedCombinations = new ArrayList<>(new HashSet<String>(combinations));
+        List<String> uniqueCombinations = new ArrayList<>(new HashSet<String>(combinations));
 
         // Duplicates are removed through a HashSet, so the returned order is not alphabetical and
         // not guaranteed.
-        return sortedCombinations;
+        return uniqueCombinations;
     }
 }

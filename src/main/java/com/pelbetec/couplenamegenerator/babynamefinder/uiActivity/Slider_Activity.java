@@ -147,14 +147,14 @@ public class Slider_Activity extends AppCompatActivity {
      */
     ViewPager.OnPageChangeListener viewListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
-            if (i==0){
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            if (position==0){
                 btn_backPress.setVisibility(View.GONE);
-            } else if (i==1){
+            } else if (position==1){
                 btn_backPress.setVisibility(View.VISIBLE);
                 btn_next.setVisibility(View.VISIBLE);
                 lets_start.setVisibility(View.GONE);
-            } else if (i==2){
+            } else if (position==2){
                 btn_backPress.setVisibility(View.VISIBLE);
                 btn_next.setVisibility(View.GONE);
                 lets_start.setVisibility(View.VISIBLE);
@@ -164,12 +164,12 @@ public class Slider_Activity extends AppCompatActivity {
         }
 
         @Override
-        public void onPageSelected(int i) {
-            addDots(size, i);
+        public void onPageSelected(int position) {
+            addDots(size, position);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };

@@ -77,7 +77,7 @@ public class Couple_PromptsActivityTest {
         ProgressBar bar = activity.findViewById(R.id.progress_bar);
         for (int tick = 1; tick <= 4; tick++) {
             AppState.idleFor(200);
-            assertEquals(tick, activity.i);
+            assertEquals(tick, activity.tickCount);
             int score = Integer.parseInt(text(activity, R.id.progress_text));
             assertTrue(score >= 45 && score <= 100);
             assertEquals(score + "%", text(activity, R.id.progress_text1));
@@ -85,7 +85,7 @@ public class Couple_PromptsActivityTest {
         }
         String shown = text(activity, R.id.progress_text);
         AppState.idleFor(1000);
-        assertEquals(4, activity.i);
+        assertEquals(4, activity.tickCount);
         assertEquals(shown, text(activity, R.id.progress_text));
     }
 }
