@@ -135,15 +135,15 @@ public class History extends AppCompatActivity {
             layout_empty.setVisibility(View.VISIBLE);
         } else {
             layout_empty.setVisibility(View.GONE);
-            // Type 1 is a history entry, type 2 a native ad after every five entries
+            // A VIEW row for each history entry, an ADS row for a native ad after every five
             for (int i = 0; i < nameListData.size(); i++) {
                 // An ad goes before entries 5, 10, 15 and so on, never first or last. For example,
                 // 11 entries give 13 rows (entries 0-4, ad, 5-9, ad, 10), while 10 entries give 11
                 // rows with a single ad.
                 if (i % 5 == 0 && i != 0) {
-                    Mlist.add(new MultipleFolderItem(2));
+                    Mlist.add(new MultipleFolderItem(MultipleFolderItem.ADS));
                 }
-                Mlist.add(new MultipleFolderItem(1, nameListData.get(i)));
+                Mlist.add(new MultipleFolderItem(MultipleFolderItem.VIEW, nameListData.get(i)));
             }
         }
         historyAdapter.setNewData(Mlist);
@@ -155,24 +155,22 @@ public class History extends AppCompatActivity {
         public HistoryAdapter(List<MultipleFolderItem> lstData) {
             super(lstData);
 
-            // These ids must match the types passed to MultipleFolderItem in getData: 1 for
-            // entries, 2 for ads.
-            addItemType(1, R.layout.rec_item_history);
-            addItemType(2, R.layout.ad_native);
+            addItemType(MultipleFolderItem.VIEW, R.layout.rec_item_history);
+            addItemType(MultipleFolderItem.ADS, R.layout.ad_native);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, MultipleFolderItem item) {
             switch (helper.getItemViewType()) {
-                case 2:
+                case MultipleFolderItem.ADS:
                     // convert runs on every bind, so a native ad is requested each time an ad row
                     // is bound, including after scrolling back.
                     FrameLayout nativeAdLayout = helper.itemView.findViewById(R.id.nativeAds);
                     AdHandler.loadNativeAd(History.this, nativeAdLayout);
                     break;
 
-                case 1:
-                    // Type 1 items are only built in getData with a Name_History, so this cast
+                case MultipleFolderItem.VIEW:
+                    // VIEW items are only built in getData with a Name_History, so this cast
                     // holds.
                     Name_History name_history = (Name_History) item.object;
 
@@ -188,8 +186,8 @@ public class History extends AppCompatActivity {
                     // currentNightMode is read once in onCreate, so every row bound during this
                     // activity gets the same styling.
                     if (currentNightMode) {
-                        txtName.setTextColor(Color.parseColor("#000000"));
-                        txtPName.setTextColor(Color.parseColor("#000000"));
+                        txtName.setTextColor(Color.BLACK);
+                        txtPName.setTextColor(Color.BLACK);
                         cardView.setBackgroundResource(R.drawable.imageview_main_dark);
                         iv_delete.setImageTintList(ColorStateList.valueOf(getColor(R.color.black)));
                     } else {
@@ -241,7 +239,7 @@ public class History extends AppCompatActivity {
                             dialog.show();
 
                             if (currentNightMode) { // Night mode is active, we're using dark theme
-                                exit_dialog.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
+                                exit_dialog.setCardBackgroundColor(Color.WHITE);
                                 yes_button.setBackgroundResource(R.drawable.button_next_dark);
                                 no_button.setBackgroundResource(R.drawable.button_clear_dark);
                                 exit_App.setTextColor(getColor(R.color.black));

@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // that are already attached.
         dialog.show();
         if (currentNightMode) {
-            dialog_bg.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
+            dialog_bg.setCardBackgroundColor(Color.WHITE);
             yesButton.setBackgroundResource(R.drawable.button_next_dark);
             noButton.setBackgroundResource(R.drawable.button_clear_dark);
             textView.setTextColor(getColor(R.color.black));

@@ -131,12 +131,12 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
 
                     dialog.show();
                     if(currentNightMode) {
-                        cardView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
+                        cardView.setCardBackgroundColor(Color.WHITE);
                         copyBtn.setBackgroundResource(R.drawable.custom_dialog_background_dark);
                         shareBtn.setBackgroundResource(R.drawable.custom_dialog_background_dark);
                         multipleSelectBtn.setBackgroundResource(R.drawable.custom_dialog_background_dark);
                         cancelBtn.setBackgroundResource(R.drawable.custom_dialog_background_dark);
-                        optionText.setTextColor(Color.parseColor("#000000"));
+                        optionText.setTextColor(Color.BLACK);
                     }
 
                     copyBtn.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
                         public void onClick(View view) {
 
                             dialog.dismiss();
-                            holder.Name.setTextColor(Color.parseColor("#000000"));
+                            holder.Name.setTextColor(Color.BLACK);
                             // This undoes the selection the tap just made: the row goes black and
                             // its map entry and selected name are dropped.
                             map.remove(holder.getAdapterPosition());
@@ -164,7 +164,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
-                            holder.Name.setTextColor(Color.parseColor("#000000"));
+                            holder.Name.setTextColor(Color.BLACK);
                             map.remove(holder.getAdapterPosition());
                             arrayList.remove(name);
 
@@ -203,7 +203,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
-                            holder.Name.setTextColor(Color.parseColor("#000000"));
+                            holder.Name.setTextColor(Color.BLACK);
                             map.remove(holder.getAdapterPosition());
                             arrayList.remove(name);
                         }

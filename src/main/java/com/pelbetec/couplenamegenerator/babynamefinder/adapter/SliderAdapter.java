@@ -62,9 +62,9 @@ public class SliderAdapter extends PagerAdapter {
         headingTV.setText(modal.getHeading());
         imageView.setImageResource(modal.getImageDrawable());
         if (currentNightMode)
-            relativeLayout.setBackgroundColor(Color.parseColor("#000000"));
+            relativeLayout.setBackgroundColor(Color.BLACK);
         else
-            relativeLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            relativeLayout.setBackgroundColor(Color.WHITE);
         container.addView(view);
         return view;
     }

@@ -220,7 +220,7 @@ public class Slider_Activity extends AppCompatActivity {
         dialog.show();
 
         if (currentNightMode) {
-            exit_dialog.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
+            exit_dialog.setCardBackgroundColor(Color.WHITE);
             btnYes.setBackgroundResource(R.drawable.button_next_dark);
             btnNo.setBackgroundResource(R.drawable.button_clear_dark);
             tvMessage.setTextColor(getColor(R.color.black));
