@@ -21,11 +21,6 @@ public class DBManager {
 
     private Context context;
 
-    Long tsLong = System.currentTimeMillis() / 1000L;
-    String ts = tsLong.toString();
-
-    private final String COLUMN_TIMESTAMP = ts; // Current Unix timestamp
-
     private SQLiteDatabase database;
 
     public DBManager(Context c) { context = c;}

@@ -74,7 +74,6 @@ public class NameFragment extends Fragment {
         cancel_text = view.findViewById(R.id.cancel_text);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
-        gridLayoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
 
         // If generation throws, a toast is shown and the adapter is still built over whatever the
         // list holds.
