@@ -82,8 +82,8 @@ public class DisplayCombineNameActivity extends AppCompatActivity {
 
 
         viewPager_combineName = new ViewPager_CombineName(getSupportFragmentManager(), DisplayCombineNameActivity.this);
-        viewPager_combineName.addFragment(name + " & " + partner_name);
-        viewPager_combineName.addFragment(partner_name + " & " + name);
+        viewPager_combineName.addPageTitle(name + " & " + partner_name);
+        viewPager_combineName.addPageTitle(partner_name + " & " + name);
 
         // A limit of 2 covers both pages, so neither page's fragment is destroyed when switching
         // tabs.
@@ -197,7 +197,7 @@ public class DisplayCombineNameActivity extends AppCompatActivity {
             public void onClosed() {
                 // The shared static result list is emptied before leaving, so the next visit does
                 // not show results from this one; this runs only once the back ad closes.
-                CombineName_Adapter.arrayList.clear();
+                CombineName_Adapter.selectedNames.clear();
                 Intent intent = new Intent(DisplayCombineNameActivity.this, SelectTypeActivity.class);
                 startActivity(intent);
                 finish();

@@ -54,7 +54,7 @@ public class History extends AppCompatActivity {
     public static List<Name_History> nameHistoryList = new ArrayList<>();
     DBManager dbManager;
     HistoryAdapter historyAdapter;
-    List<MultipleFolderItem> Mlist = new ArrayList<>();
+    List<MultipleFolderItem> itemList = new ArrayList<>();
     private boolean currentNightMode;
     SwipeRefreshLayout recyclerLayout;
 
@@ -128,7 +128,7 @@ public class History extends AppCompatActivity {
 
     public void getData(ArrayList<Name_History> nameListData) {
         // A fresh list each call, so the adapter never keeps items from an earlier call.
-        Mlist = new ArrayList<>();
+        itemList = new ArrayList<>();
         // With no entries the empty layout shows, and the adapter still receives an empty list,
         // clearing old rows.
         if (nameListData.size() == 0) {
@@ -141,12 +141,12 @@ public class History extends AppCompatActivity {
                 // 11 entries give 13 rows (entries 0-4, ad, 5-9, ad, 10), while 10 entries give 11
                 // rows with a single ad.
                 if (i % 5 == 0 && i != 0) {
-                    Mlist.add(new MultipleFolderItem(MultipleFolderItem.ADS));
+                    itemList.add(new MultipleFolderItem(MultipleFolderItem.ADS));
                 }
-                Mlist.add(new MultipleFolderItem(MultipleFolderItem.VIEW, nameListData.get(i)));
+                itemList.add(new MultipleFolderItem(MultipleFolderItem.VIEW, nameListData.get(i)));
             }
         }
-        historyAdapter.setNewData(Mlist);
+        historyAdapter.setNewData(itemList);
         rec_history.setAdapter(historyAdapter);
         historyAdapter.notifyDataSetChanged();
     }

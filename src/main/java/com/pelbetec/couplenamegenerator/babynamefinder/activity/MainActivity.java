@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Index 0 is the first drawer header. The header IDs below must exist in that layout.
         View view = navigationView.getHeaderView(0);
         TextView appName = view.findViewById(R.id.appName);
-        View drawable = view.findViewById(R.id.header_border);
+        View headerBorder = view.findViewById(R.id.header_border);
         RelativeLayout headerLayout = view.findViewById(R.id.drawer_header);
 
         main_share = findViewById(R.id.main_share);
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             navigationView.setItemIconTintList(ColorStateList.valueOf(ContextCompat.getColor(MainActivity.this,R.color.black)));
             navigationView.setItemTextColor(ColorStateList.valueOf(ContextCompat.getColor(MainActivity.this, R.color.black)));
             appName.setTextColor(getColor(R.color.black));
-            drawable.setBackgroundColor(getColor(R.color.light_black));
+            headerBorder.setBackgroundColor(getColor(R.color.light_black));
             headerLayout.setBackgroundColor(getColor(R.color.unSelected_dots));
             navigationView.setBackgroundColor(getColor(R.color.unSelected_dots));
             app_bar_background.setBackgroundResource(R.drawable.bg_dark);

@@ -35,8 +35,7 @@ import java.util.Map;
 
 /**
  * Lists combined names. A tap toggles a row's selection in map (position to true) and in the
- * shared arrayList of selected names. Outside multi-select mode, a tap also opens an options
- * dialog.
+ * shared list selectedNames. Outside multi-select mode, a tap also opens an options dialog.
  */
 public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineName> {
     public List<String> list;
@@ -51,7 +50,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
      * Static, so it is shared by every instance and read by the activity's Share and Copy buttons.
      * Each constructor replaces it, which drops earlier selections.
      */
-    public static ArrayList<String> arrayList=new ArrayList<>();
+    public static ArrayList<String> selectedNames=new ArrayList<>();
     String name;
 
     Boolean is_select = false;
@@ -63,7 +62,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
         this.recyclerView = recyclerView;
         this.list = list;
         this.map = map;
-        arrayList=new ArrayList<>();
+        selectedNames=new ArrayList<>();
     }
 
     @Override
@@ -96,15 +95,15 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
 
                     map.remove(selectedPosition);
                     name = textView.getText().toString();
-                    CombineName_Adapter.arrayList.remove(name);
+                    CombineName_Adapter.selectedNames.remove(name);
                     // From here selectedPosition holds a color resource id, not a position.
                     selectedPosition = R.color.black;
                 } else {
                     map.put(selectedPosition, true);
                     name = textView.getText().toString();
                     // Duplicates are kept out, so the remove-by-name above clears the only copy.
-                    if (!(CombineName_Adapter.arrayList.contains(name))) {
-                        CombineName_Adapter.arrayList.add(name);
+                    if (!(CombineName_Adapter.selectedNames.contains(name))) {
+                        CombineName_Adapter.selectedNames.add(name);
                     }
                     selectedPosition = R.color.appcolor;
                 }
@@ -148,7 +147,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
                             // This undoes the selection the tap just made: the row goes black and
                             // its map entry and selected name are dropped.
                             map.remove(holder.getAdapterPosition());
-                            arrayList.remove(name);
+                            selectedNames.remove(name);
 
                             ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                             // name is a single field shared by all rows, holding the text of the
@@ -166,7 +165,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
                             dialog.dismiss();
                             holder.Name.setTextColor(Color.BLACK);
                             map.remove(holder.getAdapterPosition());
-                            arrayList.remove(name);
+                            selectedNames.remove(name);
 
                             Intent sendIntent = new Intent(Intent.ACTION_SEND);
                             sendIntent.setType("text/plain");
@@ -205,7 +204,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
                             dialog.dismiss();
                             holder.Name.setTextColor(Color.BLACK);
                             map.remove(holder.getAdapterPosition());
-                            arrayList.remove(name);
+                            selectedNames.remove(name);
                         }
                     });
                 }
@@ -235,7 +234,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
                 sendIntent.setType("text/plain");
 
                 // List toString formats the names, e.g. [AB, CD]. An empty selection gives "[]".
-                String shareBody = "Combination of Name is: "+arrayList;
+                String shareBody = "Combination of Name is: "+selectedNames;
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 activity.startActivity(Intent.createChooser(sendIntent, "Share Name Via"));
 
@@ -250,11 +249,11 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
             @Override
             public void onClick(View view) {
 
-                if(arrayList.size()==0){
+                if(selectedNames.size()==0){
                     Toast.makeText(activity, "Please select at least one name", Toast.LENGTH_SHORT).show();
                 }else{
                     // For example, [AB, CD] becomes "AB, CD".
-                    String message = TextUtils.join(", ", arrayList);
+                    String message = TextUtils.join(", ", selectedNames);
                     ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     Toast.makeText(activity, "Names Copied Successfully", Toast.LENGTH_SHORT).show();
                     ClipData clipData = ClipData.newPlainText("selected names are: ", message);
@@ -278,7 +277,7 @@ public class CombineName_Adapter extends RecyclerView.Adapter<Recycler_CombineNa
                 }
                 map.put(i, false);
             }
-            arrayList.clear();
+            selectedNames.clear();
             is_select=false;
             DisplayCombineNameActivity.btn_Share.setVisibility(View.GONE);
             DisplayCombineNameActivity.btn_copy.setVisibility(View.GONE);

@@ -39,12 +39,12 @@ public class ViewPager_CombineName extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Titles come from addFragment in call order. One must be added per page before the pager
+        // Titles come from addPageTitle in call order. One must be added per page before the pager
         // asks, or this index lookup throws.
         return mFragmentTitleList.get(position);
     }
 
-    public void addFragment(String title){
+    public void addPageTitle(String title){
         mFragmentTitleList.add(title);
     }
 
