@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.ump.UserMessagingPlatform;
+import com.pelbetec.couplenamegenerator.babynamefinder.activity.History;
 import com.pelbetec.couplenamegenerator.babynamefinder.adclass.AdHandler;
 import com.pelbetec.couplenamegenerator.babynamefinder.adclass.GoogleMobileAdsConsentManager;
 import com.pelbetec.couplenamegenerator.babynamefinder.model.AdsDataStore;
@@ -22,8 +23,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * The app's singletons and counters live in static fields, which Robolectric keeps from one test
- * to the next; reset after each test, the next one starts as a new process would.
+ * The app's singletons, counters and history flag live in static fields, which Robolectric keeps
+ * from one test to the next; reset after each test, the next one starts as a new process would.
  */
 public final class AppState {
     private AppState() {
@@ -35,6 +36,7 @@ public final class AppState {
         set(UserMessagingPlatform.class, "consentInformation", null);
         set(AdHandler.class, "interCount", 0);
         set(AdHandler.class, "backInterCount", 0);
+        History.isHistory = false;
     }
 
     private static void set(Class<?> owner, String name, Object value) throws Exception {

@@ -14,7 +14,6 @@ import com.pelbetec.couplenamegenerator.babynamefinder.R;
 import com.pelbetec.couplenamegenerator.babynamefinder.model.AdsDataStore;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ public class Couple_PromptsActivityTest {
     @After
     public void tearDown() throws Exception {
         AppState.reset();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        History.isHistory = false;
     }
 
     /** Enters two names in the given mode and opens the screen the form starts. */

@@ -16,7 +16,6 @@ import com.pelbetec.couplenamegenerator.babynamefinder.databaseclass.DBManager;
 import com.pelbetec.couplenamegenerator.babynamefinder.model.Name_History;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ public class NameCombineActivityTest {
     @After
     public void tearDown() throws Exception {
         AppState.reset();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        History.isHistory = false;
     }
 
     static NameCombineActivity open(String mode) {
